@@ -1,0 +1,4 @@
+package sollelor.legitibrowser.util;
+
+public class TextParser {
+}
