@@ -63,6 +63,6 @@ public class WorldSort {
     }
 
     private String orderToString() {
-        return order == SortOrder.DESCENDING ? "ascending" : "descending";
+        return order == SortOrder.DESCENDING ? "descending" : "ascending";
     }
 }

@@ -1,0 +1,34 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder (shared/HOST.md): a word, what it runs, and the
+// words that may follow it.
+package com.mojang.brigadier.builder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.brigadier.Command;
+
+public class LiteralArgumentBuilder<S> {
+    private final String literal;
+    private final List<LiteralArgumentBuilder<S>> children = new ArrayList<>();
+    private Command<S> command;
+
+    protected LiteralArgumentBuilder(String literal) { this.literal = literal; }
+
+    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
+
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) {
+        children.add(child);
+        return this;
+    }
+
+    public LiteralArgumentBuilder<S> executes(Command<S> command) {
+        this.command = command;
+        return this;
+    }
+
+    public String getLiteral() { return literal; }
+
+    public List<LiteralArgumentBuilder<S>> getChildren() { return children; }
+
+    public Command<S> getCommand() { return command; }
+}

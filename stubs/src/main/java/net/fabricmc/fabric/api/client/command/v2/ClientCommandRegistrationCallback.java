@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's ClientCommandRegistrationCallback (shared/HOST.md): the console raises
+// it once at start with the client command dispatcher.
+package net.fabricmc.fabric.api.client.command.v2;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.fabricmc.fabric.api.event.Event;
+import net.minecraft.commands.CommandBuildContext;
+
+public interface ClientCommandRegistrationCallback {
+    Event<ClientCommandRegistrationCallback> EVENT = new Event<>();
+
+    void register(CommandDispatcher<FabricClientCommandSource> dispatcher, CommandBuildContext context);
+}

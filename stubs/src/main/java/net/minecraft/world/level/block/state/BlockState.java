@@ -1,0 +1,8 @@
+// Stand-in for the game's BlockState (shared/HOST.md).
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public record BlockState(Block block) {
+    public boolean is(Block other) { return block == other; }
+}
