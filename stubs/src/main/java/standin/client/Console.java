@@ -79,11 +79,20 @@ public class Console {
         System.exit(0);
     }
 
-    /** Waits until the web requests have settled and the client thread's queue is empty. */
+    /** Waits until the web requests have settled and the client thread's queue is empty, then draws a frame. */
     private static void settle(Minecraft minecraft) {
         do {
+            minecraft.runTasks();
             ForkJoinPool.commonPool().awaitQuiescence(30, TimeUnit.SECONDS);
         } while (minecraft.runTasks() || !ForkJoinPool.commonPool().isQuiescent());
+        frame(minecraft, new GuiGraphicsExtractor());
+    }
+
+    /** Draws the HUD and the open screen, as the game does every frame. */
+    private static void frame(Minecraft minecraft, GuiGraphicsExtractor graphics) {
+        HudElementRegistry.extractAll(graphics);
+        Screen screen = minecraft.gui.screen();
+        if (screen != null) screen.extractRenderState(graphics, (int) minecraft.mouseHandler.xpos(), (int) minecraft.mouseHandler.ypos(), 0F);
     }
 
     /** A typed "/..." runs as a client command first, and goes to the server when none matches. */
@@ -118,6 +127,7 @@ public class Console {
             case "hover" -> minecraft.mouseHandler.onMove(0, Double.parseDouble(words[1]), Double.parseDouble(words[2]));
             case "click" -> {
                 minecraft.mouseHandler.onMove(0, Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                frame(minecraft, new GuiGraphicsExtractor());
                 minecraft.mouseHandler.onButton(0, new MouseButtonInfo(words.length > 3 ? Integer.parseInt(words[3]) : 0, 0), 1);
             }
             case "scroll" -> minecraft.mouseHandler.onScroll(0, 0, Double.parseDouble(words[1]));
@@ -167,8 +177,7 @@ public class Console {
     /** The HUD, then the open screen, as recorded, with the tooltip at the mouse. */
     private static void printScreen(Minecraft minecraft, Screen screen) {
         GuiGraphicsExtractor graphics = new GuiGraphicsExtractor();
-        HudElementRegistry.extractAll(graphics);
-        if (screen != null) screen.extractRenderState(graphics, (int) minecraft.mouseHandler.xpos(), (int) minecraft.mouseHandler.ypos(), 0F);
+        frame(minecraft, graphics);
         Minecraft.print("[screen] " + (screen == null ? "none" : screen.getClass().getSimpleName() + " \"" + screen.getTitle().getString() + "\""));
         for (String line : graphics.drawn) Minecraft.print("  " + line);
         if (graphics.tooltip != null) {
