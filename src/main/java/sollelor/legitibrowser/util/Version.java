@@ -33,7 +33,7 @@ public class Version {
     }
 
     /**
-     * Reads "major.minor.patch", such as "3.8.0"; other text throws NumberFormatException.
+     * Reads "major.minor.patch", such as "3.8.0"; text not in that form throws.
      */
     public static Version parse(String text) {
         String[] parts = text.split("\\.");

@@ -37,12 +37,11 @@ class ConfigReaderTest {
     }
 
     @Test
-    void badLinesAndMissingFileLeaveValues(@TempDir Path dir) throws IOException {
-        Files.writeString(dir.resolve("cfg"), "flag: false: c\n\n   \nradio:\nother: 0\n");
+    void badLinesAndMissingFileLeaveValuesGoodLinesAreTrimmed(@TempDir Path dir) throws IOException {
+        Files.writeString(dir.resolve("cfg"), "flag: false: c\n\n   \n  radio  :  2 \nradio:\nother: 0\n");
         group.readFrom(new ConfigReader(dir.resolve("cfg").toString()));
         group.readFrom(new ConfigReader(dir.resolve("missing").toString()));
         assertTrue(flag.get());
-        assertEquals("y", radio.get());
-        assertEquals(1, radio.getIndex());
+        assertEquals("z", radio.get());
     }
 }

@@ -32,6 +32,7 @@ class IconFormatterTest {
             assertEquals(124, f.getGuiX());
             List<Integer> list = IntStream.range(0, 27).boxed().toList();
             int[] slot10 = f.getItemPos(10);
+            assertArrayEquals(new int[] {124 + 26, 49 + 37}, slot10);
             assertEquals(10, f.getIconAt(slot10[0] + 1, slot10[1] + 1, list));
             assertEquals(8, f.getIconAt(f.getMaxGuiX() - 10, f.getGuiY() + 19, list));
             assertNull(f.getIconAt(f.getMaxGuiX() - 9, f.getGuiY() + 19, list));

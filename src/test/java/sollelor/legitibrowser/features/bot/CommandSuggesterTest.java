@@ -77,6 +77,8 @@ class CommandSuggesterTest {
         // Column 7 of an empty box is 7 spaces of 6 px; two 9 px lines sit 3 px above the box.
         assertTrue(graphics.drawn.contains("text \"<user>\" at 43,-24"), graphics.drawn.toString());
         assertEquals(List.of("<user>", "list"), texts(suggester));
+        assertEquals(List.of("block"), shown("!block"));
+        assertEquals(List.of("on", "off", "lb", "leaderboard", "<user>"), shown("!streak "));
         assertEquals(List.of("on", "off", "<user>"), shown("!streak o"));
     }
 
