@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    RED(0xFF5555), YELLOW(0xFFFF55), GREEN(0x55FF55), WHITE(0xFFFFFF), GRAY(0xAAAAAA);
+    RED(0xFF5555);
 
     public final int color;
 

@@ -31,8 +31,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public MutableComponent withStyle(Style style) { return setStyle(style); }
-
     public MutableComponent withStyle(ChatFormatting formatting) { return setStyle(style.withColor(formatting.color)); }
 
     public MutableComponent withColor(int color) { return setStyle(style.withColor(color)); }
@@ -41,6 +39,4 @@ public class MutableComponent implements Component {
         siblings.add(sibling);
         return this;
     }
-
-    public MutableComponent append(String text) { return append(Component.literal(text)); }
 }

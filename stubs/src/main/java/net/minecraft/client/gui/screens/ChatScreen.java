@@ -42,9 +42,11 @@ public class ChatScreen extends Screen {
         return super.keyPressed(event);
     }
 
+    /** Declared here, as in the game, where the mod drops its suggestion state. */
     @Override
     public void removed() { }
 
+    /** Declared here, as in the game, where the mod draws its bot suggestions at the end. */
     @Override
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
         super.extractRenderState(graphics, mouseX, mouseY, partialTick);

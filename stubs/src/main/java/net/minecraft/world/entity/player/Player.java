@@ -19,8 +19,6 @@ public class Player extends Entity {
 
     public Player(GameProfile profile) { this.profile = profile; }
 
-    public GameProfile getGameProfile() { return profile; }
-
     public String getPlainTextName() { return profile.name(); }
 
     public String getStringUUID() { return profile.id().toString(); }
