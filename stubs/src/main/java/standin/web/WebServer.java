@@ -4,6 +4,7 @@ package standin.web;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
@@ -63,25 +64,14 @@ public final class WebServer {
         String uuid, name, rank, world;
     }
 
-    // A world as served; field order is the JSON key order.
-    static final class World {
-        String name, description, icon, uuid, owner_name, owner_uuid;
-        int player_count, max_players;
-        long votes, visits;
-        boolean online, enforce_whitelist;
-        String version, resource_pack_url, creation_date;
-        long creation_timestamp, featured_timestamp, last_scrape;
-
-        World(StoredWorld s, long now) {
-            name = s.name; description = s.description; icon = s.icon; uuid = s.uuid;
-            owner_name = s.owner_name; owner_uuid = s.owner_uuid;
-            player_count = s.player_count; max_players = s.max_players;
-            votes = s.votes; visits = s.visits; online = s.online; enforce_whitelist = s.enforce_whitelist;
-            version = s.version; resource_pack_url = s.resource_pack_url == null ? "" : s.resource_pack_url;
-            creation_date = s.creation_date; creation_timestamp = s.creation_timestamp;
-            featured_timestamp = s.featured_ago < 0 ? -1 : now - s.featured_ago;
-            last_scrape = now - s.last_scrape_ago;
-        }
+    // A world as served: the stored one with its times made absolute.
+    static JsonObject served(StoredWorld stored, long now) {
+        JsonObject world = GSON.toJsonTree(stored).getAsJsonObject();
+        world.remove("featured_ago");
+        world.remove("last_scrape_ago");
+        world.addProperty("featured_timestamp", stored.featured_ago < 0 ? -1 : now - stored.featured_ago);
+        world.addProperty("last_scrape", now - stored.last_scrape_ago);
+        return world;
     }
 
     static final class Root {
@@ -222,7 +212,7 @@ public final class WebServer {
             if (page < 0) {
                 return null;
             }
-            List<World> all = worlds(data, now, query, w -> true);
+            List<JsonObject> all = worlds(data, now, query, w -> true);
             int from = (int) Math.min((long) page * PAGE_SIZE, all.size());
             return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
         }
@@ -278,28 +268,23 @@ public final class WebServer {
 
     // The matching worlds as served, sorted by the "sort" and "sortDirection" parameters.
     // "default" (or missing or unknown) keeps file order; the direction defaults to descending.
-    static List<World> worlds(Data data, long now, Map<String, String> query, Predicate<StoredWorld> filter) {
-        List<World> out = new ArrayList<>();
-        for (StoredWorld s : data.worlds) {
-            if (filter.test(s)) {
-                out.add(new World(s, now));
-            }
-        }
-        ToLongFunction<World> key = switch (query.getOrDefault("sort", "default")) {
+    static List<JsonObject> worlds(Data data, long now, Map<String, String> query, Predicate<StoredWorld> filter) {
+        List<StoredWorld> matches = new ArrayList<>(data.worlds.stream().filter(filter).toList());
+        ToLongFunction<StoredWorld> key = switch (query.getOrDefault("sort", "default")) {
             case "votes" -> w -> w.votes;
             case "visits" -> w -> w.visits;
-            case "recently_scraped" -> w -> w.last_scrape;
+            case "recently_scraped" -> w -> -w.last_scrape_ago;
             case "recently_created" -> w -> w.creation_timestamp;
             default -> null;
         };
         if (key != null) {
-            Comparator<World> order = Comparator.comparingLong(key);
+            Comparator<StoredWorld> order = Comparator.comparingLong(key);
             if (!"ascending".equals(query.get("sortDirection"))) {
                 order = order.reversed();
             }
-            out.sort(order);
+            matches.sort(order);
         }
-        return out;
+        return matches.stream().map(w -> served(w, now)).toList();
     }
 
     // Looks a name up among world owners and online players, case-insensitively.
