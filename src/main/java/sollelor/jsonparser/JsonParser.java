@@ -19,6 +19,8 @@ public class JsonParser implements JsonInputStream {
     }
     private ReadingState readingState;
     private boolean stringIsEscaped;
+    // The four hex digits of a unicode escape while they are read, else null.
+    private StringBuilder unicodeEscape;
     private Stack<ParseState> stack;
     private final Json json;
     private StringBuilder sb;
@@ -118,7 +120,7 @@ public class JsonParser implements JsonInputStream {
                 readingState = ReadingState.NULL;
                 sb.append(chr);
             }
-            // Numbers continue only with digits and '.'.
+            // Numbers continue only with digits, '.' and an exponent part.
             case '-', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9' -> {
                 readingState = ReadingState.NUMBER;
                 sb.append(chr);
@@ -135,9 +137,18 @@ public class JsonParser implements JsonInputStream {
     public Json getJson() { return json; }
 
     private void onStringCharacter(char chr) {
+        if (unicodeEscape != null) {
+            unicodeEscape.append(chr);
+            if (unicodeEscape.length() == 4) {
+                sb.append((char) Integer.parseInt(unicodeEscape.toString(), 16));
+                unicodeEscape = null;
+            }
+            return;
+        }
         if (stringIsEscaped) {
-            sb.append(this.getEscapeCode(chr));
             stringIsEscaped = false;
+            if (chr == 'u') unicodeEscape = new StringBuilder(4);
+            else sb.append(this.getEscapeCode(chr));
             return;
         }
         if (chr == '\\') {
@@ -168,6 +179,7 @@ public class JsonParser implements JsonInputStream {
             case '\\' -> '\\';
             case '"' -> '"';
             case 'b' -> '\b';
+            case 'f' -> '\f';
             case 'n' ->'\n';
             case 't' -> '\t';
             case 'r' -> '\r';
@@ -176,11 +188,11 @@ public class JsonParser implements JsonInputStream {
     }
 
     /**
-     * "12.5," stores 12.5 and returns false so the ',' is still processed. A lone "-" fails in
-     * parseDouble.
+     * "12.5," stores 12.5 and returns false so the ',' is still processed. An exponent such as
+     * "1.5e-3" stays part of the number. A lone "-" fails in parseDouble.
      */
     private boolean onNumberCharacter(char chr) {
-        if ((chr >= '0' && chr <= '9') || (chr == '.')) {
+        if ((chr >= '0' && chr <= '9') || ".eE+-".indexOf(chr) >= 0) {
             sb.append(chr);
             return true;
         }

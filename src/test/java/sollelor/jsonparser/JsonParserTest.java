@@ -37,7 +37,8 @@ class JsonParserTest {
 
     @Test
     void escapesAndLiterals() {
-        Json json = parse("{\"s\":\"q\\\"n\\nb\\\\\",\"t\":true,\"f\":false,\"n\":null,\"k\":\"v\"}");
+        Json json = parse("{\"u\":\"caf\\u00e9\\f\",\"s\":\"q\\\"n\\nb\\\\\",\"t\":true,\"f\":false,\"n\":null,\"k\":\"v\"}");
+        assertEquals("caf\u00e9\f", json.findString("u"));
         assertEquals("q\"n\nb\\", json.findString("s"));
         assertTrue(json.findBoolean("t"));
         assertFalse(json.findBoolean("f"));
@@ -48,7 +49,9 @@ class JsonParserTest {
 
     @Test
     void numbersEndOnTheNextTokenWhichStillCounts() {
-        Json json = parse("{\"n\":-2.5,\"l\":[3,-40],\"o\":{\"k\":7},\"d\":0.125}");
+        Json json = parse("{\"e\":1.5E+3,\"m\":-25e-1,\"n\":-2.5,\"l\":[3,-40],\"o\":{\"k\":7},\"d\":0.125}");
+        assertEquals(1500f, json.findFloat("e"));
+        assertEquals(-2.5f, json.findFloat("m"));
         assertEquals(-2.5f, json.findFloat("n"));
         assertEquals(3, json.findInt("l.0"));
         assertEquals(-40, json.findInt("l.1"));

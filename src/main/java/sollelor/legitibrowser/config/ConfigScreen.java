@@ -112,9 +112,9 @@ public class ConfigScreen extends Screen {
             scrollWidget = null;
         }
 
+        // A step past the top moves back only as far as the top.
         if (!down && scrollOffset - pixels < 0) {
-            scrollOffset = 0;
-            return;
+            pixels = scrollOffset;
         }
 
         // A step that would pass the limit is refused whole: with a limit of 85 and steps of 10,

@@ -40,20 +40,20 @@ public class Getter {
         HttpURLConnection connection = setupConnection(url);
 
         // On a 404 response HttpURLConnection throws FileNotFoundException here, before
-        // onStreamStart is called.
-        InputStreamReader inputStream = new InputStreamReader(connection.getInputStream());
-        BufferedReader reader = new BufferedReader(inputStream);
+        // onStreamStart is called. The reader and the connection are closed even when reading
+        // fails.
+        try (InputStreamReader inputStream = new InputStreamReader(connection.getInputStream());
+             BufferedReader reader = new BufferedReader(inputStream)) {
 
-        receiver.onStreamStart();
-        int intChr;
-        // The body is fed to the receiver one character at a time.
-        while((intChr = reader.read() ) != -1){
-            receiver.onChar((char) intChr);
+            receiver.onStreamStart();
+            int intChr;
+            // The body is fed to the receiver one character at a time.
+            while((intChr = reader.read() ) != -1){
+                receiver.onChar((char) intChr);
+            }
+        } finally {
+            connection.disconnect();
         }
-
-        reader.close();
-        inputStream.close();
-        connection.disconnect();
 
         return receiver.endStreamAndGet();
     }

@@ -137,7 +137,7 @@ public abstract class IconScreen<T> extends Screen {
 
     public abstract void onSupply(LinkedList<T> nodes);
 
-    public abstract void onClick(int mouseX, int mouseY, int button);
+    public abstract void onClick(int button, int mouseX, int mouseY);
 
     public abstract void renderScreen(@NotNull GuiGraphicsExtractor guiGraphics, int mouseX, int mouseY, float partialTick);
 

@@ -62,7 +62,7 @@ public class PageGroup {
     public void previous() {
         if (pageIndex > 0) {
             pageIndex--;
-            currentPage = pages.get(pageIndex);
+            refresh();
         }
     }
 

@@ -92,7 +92,7 @@ public class PlayerScreen extends IconScreen<Player> {
 
     @Override
     public void onSupply(LinkedList<Player> nodes) {
-        status.setComplete(pageManager.currentPageGroup.getCurrentIcons().size());
+        status.setComplete(nodes.size());
         // The info area is built on the client thread, and renderScreen draws none until this has
         // run.
         Minecraft.getInstance().submit(() -> infoArea = PlayerInfoArea.create(nodes));

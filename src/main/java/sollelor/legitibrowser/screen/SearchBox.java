@@ -24,9 +24,10 @@ public abstract class SearchBox extends EditBox {
                 SoundHelper.playSound(SoundEvents.WOODEN_BUTTON_CLICK_ON);
                 return true;
             }
+            return false;
         }
 
-        return false;
+        return true;
     }
 
     public abstract void onEnter();

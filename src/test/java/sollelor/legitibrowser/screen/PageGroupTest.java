@@ -62,6 +62,9 @@ class PageGroupTest {
         group.next();
         assertEquals(1, group.getPageIndex());
         assertSame(full, group.getFocusedPage());
+        group.next();
+        group.previous();
+        assertSame(full, group.getFocusedPage());
         group.addPage(more);
         assertSame(more, group.getFocusedPage());
     }

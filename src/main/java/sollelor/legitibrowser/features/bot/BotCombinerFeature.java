@@ -47,9 +47,9 @@ public class BotCombinerFeature {
                 }
 
                 Minecraft.getInstance().player.sendSystemMessage(mutable);
+                lastBotMessage = time;
+                return true;
             }
-            lastBotMessage = time;
-            return true;
         }
         lastBotMessage = time;
         return false;
