@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import sollelor.legitibrowser.features.ChestFeature;
 import sollelor.legitibrowser.screen.IconScreen;
+import sollelor.legitibrowser.util.Misc;
 import sollelor.legitibrowser.util.ScreenHelper;
 import sollelor.legitibrowser.util.ServerStatus;
 
@@ -46,7 +47,7 @@ public class LegitiBrowser implements ClientModInitializer, ClientLifecycleEvent
         // Loaded before the watcher is created, so join callbacks read saved settings such as
         // AUTO_FIREWORK.
         LegitiConfig.getInstance().load();
-        serverWatcher = new ServerStatus("legitimoose.com", this);
+        serverWatcher = new ServerStatus(Misc.SERVER_IP, this);
         new Commands().register();
         this.registerEvents();
     }

@@ -7,7 +7,9 @@ import sollelor.legitibrowser.fetcher.LoadCallback;
 import sollelor.legitibrowser.fetcher.PlayerRequestReceiver;
 import sollelor.legitibrowser.fetcher.UUIDRequestReceiver;
 import sollelor.legitibrowser.fetcher.WorldRequestReceiver;
+import sollelor.legitibrowser.screen.PlayerInfoStatus;
 import sollelor.legitibrowser.screen.PlayerScreen;
+import sollelor.legitibrowser.screen.WorldInfoString;
 import sollelor.legitibrowser.screen.WorldPageManager;
 import sollelor.legitibrowser.screen.WorldScreen;
 import sollelor.legitibrowser.screen.WorldSort;
@@ -70,9 +72,7 @@ public class Manager {
         Misc.setScreenThreadSafe(screen);
 
         PlayerRequestReceiver receiver = new PlayerRequestReceiver();
-        // Status values set in this class are 0 here, 1 for a page, 2 for a search, 3 for a
-        // username lookup, 4 for an owner's worlds and 10 when the lookup returns null.
-        screen.setStatus(0);
+        screen.setStatus(PlayerInfoStatus.LOADING_PLAYERS);
         ++apiRequests;
         Getter.makeConnection(PLAYER_URL, receiver, screen::supplyNodes);
     }
@@ -85,7 +85,7 @@ public class Manager {
      * @see WorldSort
      */
     public static void updateWithPage(WorldPageManager screen, int page, WorldSort sort) {
-        screen.setStatus(1);
+        screen.setStatus(WorldInfoString.LOADING_WORLDS);
         requestWorldsForPage(page, screen::addPage, sort);
     }
 
@@ -103,7 +103,7 @@ public class Manager {
      * @param playerUUID The UUID of the player to find worlds for
      */
     public static void updateWithPlayersOtherWorlds(WorldPageManager screen, String playerUUID) {
-        screen.setStatus(4);
+        screen.setStatus(WorldInfoString.LOADING_PLAYERS_WORLDS);
         WorldRequestReceiver receiver = new WorldRequestReceiver();
         ++apiRequests;
         Getter.makeConnection(OWNERS_OTHERS_URL + playerUUID + screen.getSort().getURLQuery(), receiver, screen::addGroup);
@@ -115,7 +115,7 @@ public class Manager {
      * @param query The query to perform
      */
     public static void updateWithSearch(WorldPageManager screen, String query) {
-        screen.setStatus(2);
+        screen.setStatus(WorldInfoString.LOADING_SEARCH);
         WorldRequestReceiver receiver = new WorldRequestReceiver();
         ++apiRequests;
         // The query text is placed as given between the base URL and the sort query.
@@ -123,13 +123,13 @@ public class Manager {
     }
 
     /**
-     * Updates the {@link WorldPageManager} with worlds from a {@link sollelor.legitibrowser.wrapper.Owner}
+     * Updates the {@link WorldPageManager} with the worlds of the player with the given username
      * @param screen The screen to update
      * @param username The username of the player
      */
     public static void updateWorldScreenWithPlayer(WorldPageManager screen, String username) {
         // SHOULD CONTAIN VALID USERNAME
-        screen.setStatus(3);
+        screen.setStatus(WorldInfoString.LOADING_PLAYER_UUID);
         // This is a two-step lookup: the username is resolved to a UUID through the Mojang API,
         // then that UUID is used for the Legiti owner request.
         UUIDRequestReceiver uuidReceiver = new UUIDRequestReceiver();
@@ -137,13 +137,13 @@ public class Manager {
         Getter.makeConnection(UUID_URL + username, uuidReceiver, uuid -> {
             if (uuid == null) {
                 // A null UUID ends the lookup here, so no Legiti request is made and the status
-                // stays at 10.
-                screen.setStatus(10);
+                // stays at PLAYER_DOES_NOT_EXIST.
+                screen.setStatus(WorldInfoString.PLAYER_DOES_NOT_EXIST);
                 return;
             }
             // Hyphens are inserted before the UUID is placed in the owner URL.
             uuid = Misc.insertHyphensIntoTrimmedUUID(uuid);
-            // This call sets the status to 4, replacing the 3 set above.
+            // This call sets LOADING_PLAYERS_WORLDS, replacing LOADING_PLAYER_UUID set above.
             updateWithPlayersOtherWorlds(screen, uuid);
         });
     }

@@ -2,6 +2,7 @@ package sollelor.legitibrowser.features;
 
 import java.util.List;
 
+import sollelor.legitibrowser.LegitiBrowser;
 import sollelor.legitibrowser.LegitiConfig;
 
 import net.minecraft.client.DeltaTracker;
@@ -20,7 +21,7 @@ import net.minecraft.world.level.block.Blocks;
 
 public class ChestFeature {
 
-    public static final Identifier HUD_LAYER = Identifier.fromNamespaceAndPath("legitiworldbrowser", "hud_layer");
+    public static final Identifier HUD_LAYER = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "hud_layer");
 
     private static final int TICK_DELAY = 10;
     private static ChestFeature instance;

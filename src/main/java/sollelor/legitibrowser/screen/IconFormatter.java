@@ -88,8 +88,8 @@ public class IconFormatter {
     public <T> T getIconAt(int mouseX, int mouseY, List<T> list) {
         if (mouseX >= guiX && mouseX <= guiMaxX - 10) {
             if (mouseY >= guiY + ITEM_PADDING_Y && mouseY <= guiMaxY) {
-                int slotX = (mouseX - (guiX + ITEM_PADDING_X)) / 18;
-                int slotY = (mouseY - (guiY + ITEM_PADDING_Y)) / 18;
+                int slotX = (mouseX - (guiX + ITEM_PADDING_X)) / ITEM_PADDING_BETWEEN;
+                int slotY = (mouseY - (guiY + ITEM_PADDING_Y)) / ITEM_PADDING_BETWEEN;
                 int index = Math.max(0, slotY * 9) + slotX;
                 return index < list.size() && index >= 0 ? list.get(index) : null;
             }

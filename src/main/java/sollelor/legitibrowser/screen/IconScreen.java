@@ -2,6 +2,7 @@ package sollelor.legitibrowser.screen;
 
 import java.util.LinkedList;
 
+import sollelor.legitibrowser.LegitiBrowser;
 import sollelor.legitibrowser.LegitiConfig;
 import sollelor.legitibrowser.screen.icon.ClickableIcon;
 
@@ -22,12 +23,12 @@ import org.jetbrains.annotations.NotNull;
  * highlight for the hovered icon.
  */
 public abstract class IconScreen<T> extends Screen {
-    public static final Identifier RAINBOW_BACKGROUND = Identifier.fromNamespaceAndPath("legitiworldbrowser", "textures/gui/rainbow.png");
-    public static final Identifier CLASSIC_BACKGROUND = Identifier.fromNamespaceAndPath("legitiworldbrowser", "textures/gui/classic.png");
-    public static final Identifier RED_BACKGROUND = Identifier.fromNamespaceAndPath("legitiworldbrowser", "textures/gui/red.png");
-    public static final Identifier GREEN_BACKGROUND = Identifier.fromNamespaceAndPath("legitiworldbrowser", "textures/gui/green.png");
-    public static final Identifier YELLOW_BACKGROUND = Identifier.fromNamespaceAndPath("legitiworldbrowser", "textures/gui/yellow.png");
-    public static final Identifier PINK_BACKGROUND = Identifier.fromNamespaceAndPath("legitiworldbrowser", "textures/gui/pink.png");
+    public static final Identifier RAINBOW_BACKGROUND = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "textures/gui/rainbow.png");
+    public static final Identifier CLASSIC_BACKGROUND = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "textures/gui/classic.png");
+    public static final Identifier RED_BACKGROUND = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "textures/gui/red.png");
+    public static final Identifier GREEN_BACKGROUND = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "textures/gui/green.png");
+    public static final Identifier YELLOW_BACKGROUND = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "textures/gui/yellow.png");
+    public static final Identifier PINK_BACKGROUND = Identifier.fromNamespaceAndPath(LegitiBrowser.MOD_ID, "textures/gui/pink.png");
 
     /**
      * Indexed by LegitiConfig.SCREEN_TYPE.getIndex(), so that index must stay within 0..5 and the

@@ -1,5 +1,6 @@
 package sollelor.legitibrowser.screen;
 
+import sollelor.legitibrowser.LegitiBrowser;
 import sollelor.legitibrowser.wrapper.Player;
 
 import net.minecraft.network.chat.Component;
@@ -14,7 +15,7 @@ public class PlayerInfoStatus extends InfoString {
     public static final int LOADING_PLAYERS = 0;
 
     public PlayerInfoStatus() {
-        super("LegitiBrowser v2.6");
+        super("LegitiBrowser v" + LegitiBrowser.VERSION);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package sollelor.legitibrowser.screen;
 
+import sollelor.legitibrowser.LegitiBrowser;
+
 import net.minecraft.network.chat.Component;
 
 public class WorldInfoString extends InfoString {
@@ -16,7 +18,7 @@ public class WorldInfoString extends InfoString {
     public static final int PLAYER_DOES_NOT_EXIST =   10;
 
     public WorldInfoString() {
-        super("LegitiBrowser v2.6");
+        super("LegitiBrowser v" + LegitiBrowser.VERSION);
     }
 
     @Override
@@ -31,7 +33,7 @@ public class WorldInfoString extends InfoString {
             case COMPLETED_LOAD -> str = "Completed Loading";
             case INVALID_SEARCH -> str = "Invalid search";
             case PLAYER_DOES_NOT_EXIST -> str = "Player does not exist";
-            default -> str = "LegitiBrowser v2.6";
+            default -> str = "LegitiBrowser v" + LegitiBrowser.VERSION;
         }
 
         message = Component.literal(str);

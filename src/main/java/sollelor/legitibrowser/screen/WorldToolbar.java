@@ -121,7 +121,7 @@ public class WorldToolbar extends ScreenToolbar {
 
     static final ItemStack INFO_ITEM = new ItemBuilder(Items.REDSTONE_TORCH)
             .title("§fInformation")
-            .lore("§7Mod §bv2.6 §7by ModAuthor")
+            .lore("§7Mod §bv" + LegitiBrowser.VERSION + " §7by ModAuthor")
             .build();
 
     static final ItemStack MORE_ITEM = new ItemBuilder(Items.CHEST)

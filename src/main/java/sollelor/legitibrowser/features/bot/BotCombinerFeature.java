@@ -2,6 +2,7 @@ package sollelor.legitibrowser.features.bot;
 
 import java.util.List;
 
+import sollelor.legitibrowser.LegitiBrowser;
 import sollelor.legitibrowser.LegitiConfig;
 
 import net.minecraft.client.Minecraft;
@@ -26,7 +27,7 @@ public class BotCombinerFeature {
     public boolean handleMessage(String sender, Component component) {
         if(!isEnabled()) return false;
 
-        if(!sender.endsWith("LegitermooseAPI")) {
+        if(!sender.endsWith(LegitiBrowser.BOT_USERNAME)) {
             // A message from anyone else breaks the run; a zero timestamp makes the next bot
             // message look far older than MAX_DELAY.
             lastBotMessage = 0;

@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 
+import sollelor.legitibrowser.LegitiBrowser;
 import sollelor.legitibrowser.LegitiConfig;
 
 import net.minecraft.client.Minecraft;
@@ -40,7 +41,7 @@ public class CommandSuggester {
         // when the bot is in the player list.
         Collection<PlayerInfo> onlinePlayers = Minecraft.getInstance().getConnection().getOnlinePlayers();
         for(PlayerInfo info : onlinePlayers) {
-            if(info.getProfile().name().equals("LegitermooseAPI")) {
+            if(info.getProfile().name().equals(LegitiBrowser.BOT_USERNAME)) {
                 this.botIsSpectator = info.getGameMode() == GameType.SPECTATOR;
                 return true;
             }

@@ -54,9 +54,9 @@ public class MixinMinecraft {
         } else if (item == Items.AIR) {
             //right click player
             int state = LegitiConfig.PLAYER_RIGHT_CLICK_VIEWER.getIndex();
-            // Index 1 always opens the target's worlds, index 2 only while sneaking, and any other
-            // index never does. The vanilla click goes ahead unless a player was hit.
-            if (state == 1 || (Minecraft.getInstance().options.keyShift.isDown() && state == 2)) {
+            // RIGHT_CLICK_ON always opens the target's worlds, RIGHT_CLICK_SHIFT only while sneaking,
+            // and "Off" never does. The vanilla click goes ahead unless a player was hit.
+            if (state == LegitiConfig.RIGHT_CLICK_ON || (Minecraft.getInstance().options.keyShift.isDown() && state == LegitiConfig.RIGHT_CLICK_SHIFT)) {
                 if (openWorldsForTargetPlayer()) {
                     ci.cancel();
                 }
@@ -100,10 +100,10 @@ public class MixinMinecraft {
     private void sendCustomGuiCommand() {
         RadioEntry option = LegitiConfig.COMPASS_GUI_TYPE;
 
-        // Index 1 maps to nav, 2 to browse, and any other index falls back to play.
+        // COMPASS_NAV maps to nav, COMPASS_BROWSE to browse, and any other index falls back to play.
         String command = switch (option.getIndex()) {
-            case 1 -> "nav";
-            case 2 -> "browse";
+            case LegitiConfig.COMPASS_NAV -> "nav";
+            case LegitiConfig.COMPASS_BROWSE -> "browse";
             default -> "play";
         };
 
