@@ -92,10 +92,10 @@ public abstract class IconScreen<T> extends Screen {
     }
 
     private void renderHighlight(GuiGraphicsExtractor graphics) {
-        // Icons above the panel top get no highlight. The fill is a 16x16 overlay in ARGB
-        // 0x99FFFFFF, which is translucent white.
+        // Icons above the panel top get no highlight. The fill is a 16x16 overlay in translucent
+        // white.
         if (hoveredIcon.y >= formatter.getGuiY()) {
-            graphics.fill(hoveredIcon.x, hoveredIcon.y, hoveredIcon.x + 16, hoveredIcon.y + 16, -1711276033);
+            graphics.fill(hoveredIcon.x, hoveredIcon.y, hoveredIcon.x + 16, hoveredIcon.y + 16, 0x99FFFFFF);
         }
     }
 

@@ -25,8 +25,8 @@ public abstract class InfoArea {
     }
 
     public void render(GuiGraphicsExtractor graphics) {
-        // 0xAA000000 is black at alpha 0xAA.
-        graphics.fill(x, y, x+width, y+height, -1442840576);
+        // Black at alpha 0xAA.
+        graphics.fill(x, y, x+width, y+height, 0xAA000000);
         // Starts 5 px above the top, so the first line lands at top + lineHeight - 3.
         int y = this.y - 5;
         for (String line : lines) {
