@@ -81,8 +81,8 @@ public class ConfigScreen extends Screen {
         // The "Scroll Down" hint appears only when the rows run past the bottom edge.
         if (y > window.getGuiScaledHeight()) {
             int width = font.width("Scroll Down");
-            int i = window.getGuiScaledWidth() - width - 10;
-            this.scrollWidget = new StringWidget(i, window.getGuiScaledHeight() - font.lineHeight - 3, width, font.lineHeight, Component.literal("Scroll Down"), font);
+            int hintX = window.getGuiScaledWidth() - width - 10;
+            this.scrollWidget = new StringWidget(hintX, window.getGuiScaledHeight() - font.lineHeight - 3, width, font.lineHeight, Component.literal("Scroll Down"), font);
             this.addRenderableOnly(scrollWidget);
         }
 
@@ -135,10 +135,10 @@ public class ConfigScreen extends Screen {
     }
 
     @Override
-    public boolean mouseScrolled(double screenWidth, double screenHeight, double scaledXOffset, double scaledYOffset) {
+    public boolean mouseScrolled(double mouseX, double mouseY, double scrollX, double scrollY) {
         // Ten pixels per wheel unit: -2.0 scrolls down by 20, and a fraction below 1 truncates to
         // 0.
-        move(scaledYOffset < 0, Math.abs((int) scaledYOffset) * 10);
+        move(scrollY < 0, Math.abs((int) scrollY) * 10);
         return false;
     }
 

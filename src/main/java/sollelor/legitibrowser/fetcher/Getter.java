@@ -19,9 +19,9 @@ public class Getter {
      */
     public static <T> void makeConnection(String url, RequestReceiver<T> receiver, LoadCallback<T> callback) {
         CompletableFuture.supplyAsync(() -> connect(url, receiver))
-            .thenApply((T tee) -> {
-                callback.onLoad(tee);
-                return tee;
+            .thenApply((T result) -> {
+                callback.onLoad(result);
+                return result;
             });
 
     }

@@ -41,15 +41,15 @@ public class PlayerScreen extends IconScreen<Player> {
         toolbar.addIconToBottomRow(5, SEND_MESSAGE_ICON, this::clickSendIcon);
     }
 
-    private void clickVisitIcon(int x) {
+    private void clickVisitIcon(int button) {
         if (focusedPlayer != null) visitPlayer(focusedPlayer);
     }
 
-    private void clickNameMCIcon(int x) {
+    private void clickNameMCIcon(int button) {
         if (focusedPlayer != null) Misc.openWebsite("https://namemc.com/" + focusedPlayer.username);
     }
 
-    private void clickSendIcon(int x) {
+    private void clickSendIcon(int button) {
         if (focusedPlayer != null) {
             // The trailing space lets the player type the message straight after the name.
             Minecraft.getInstance().gui.setScreen(new ChatScreen("/msg " + focusedPlayer.username + " ", false));

@@ -26,24 +26,24 @@ public class WorldInfoArea extends InfoArea {
     public static WorldInfoArea create(World world, IconFormatter formatter) {
         Font font = Minecraft.getInstance().font;
         List<String> renderValues = makeLines(world);
-        int count = 0;
+        int maxLineWidth = 0;
 
         for (String line : renderValues) {
             int widthForLine = font.width(line);
-            if (widthForLine > count) count = widthForLine;
+            if (widthForLine > maxLineWidth) maxLineWidth = widthForLine;
         }
 
         int halfScreenWidth = Minecraft.getInstance().getWindow().getGuiScaledWidth() / 2;
 
         boolean isTop = LegitiConfig.SIDE_INFO_AREA.getIndex() == 0;
         boolean isLeftSide = LegitiConfig.SIDE_INFO_AREA.getIndex() == 2;
-        int x = isTop ? (halfScreenWidth - (count + 10) / 2) :
+        int x = isTop ? (halfScreenWidth - (maxLineWidth + 10) / 2) :
                         (isLeftSide ? 10 : (formatter.getMaxGuiX() + 5));
 
         int height = (font.lineHeight + 2) * renderValues.size() + 10;
         int y = isTop ? 5 : (Minecraft.getInstance().getWindow().getGuiScaledHeight() / 2 - (height / 2));
 
-        return new WorldInfoArea(x, y, count + 10, height, renderValues, world);
+        return new WorldInfoArea(x, y, maxLineWidth + 10, height, renderValues, world);
     }
 
     private static List<String> makeLines(World world) {

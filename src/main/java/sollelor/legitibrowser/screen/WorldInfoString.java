@@ -43,8 +43,8 @@ public class WorldInfoString extends InfoString {
     /**
      * This replaces whatever status message is showing with the count.
      */
-    public void setLoadedWorlds(int x) {
-        message = Component.literal("Loaded " + x + " worlds");
+    public void setLoadedWorlds(int worlds) {
+        message = Component.literal("Loaded " + worlds + " worlds");
     }
 
 }

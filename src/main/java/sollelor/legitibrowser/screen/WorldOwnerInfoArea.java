@@ -26,11 +26,11 @@ public class WorldOwnerInfoArea extends InfoArea {
 
         Font font = Minecraft.getInstance().font;
         List<String> renderValues = makeLines(nodes);
-        int count = 0;
+        int maxLineWidth = 0;
 
         for (String line : renderValues) {
             int widthForLine = font.width(line);
-            if (widthForLine > count) count = widthForLine;
+            if (widthForLine > maxLineWidth) maxLineWidth = widthForLine;
         }
 
         boolean isTop = LegitiConfig.SIDE_INFO_AREA.getIndex() == 0;
@@ -42,7 +42,7 @@ public class WorldOwnerInfoArea extends InfoArea {
         int height = (font.lineHeight + 2) * renderValues.size() + 10;
         int y = isTop ? 5 : (Minecraft.getInstance().getWindow().getGuiScaledHeight() / 2 - (height / 2));
 
-        return new WorldOwnerInfoArea(x, y, count + 10, height, renderValues);
+        return new WorldOwnerInfoArea(x, y, maxLineWidth + 10, height, renderValues);
     }
 
     private static List<String> makeLines(List<World> nodes) {

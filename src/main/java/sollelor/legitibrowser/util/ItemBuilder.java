@@ -106,8 +106,8 @@ public class ItemBuilder {
         return this;
     }
 
-    public ItemBuilder glintIf(boolean b) {
-        if (b) return this.glint();
+    public ItemBuilder glintIf(boolean condition) {
+        if (condition) return this.glint();
         return this;
     }
 

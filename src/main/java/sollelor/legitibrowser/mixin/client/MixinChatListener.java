@@ -28,7 +28,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MixinChatListener {
 
     @Shadow
-    public abstract void handleSystemMessage(Component component, boolean bl);
+    public abstract void handleSystemMessage(Component component, boolean overlay);
 
     @Inject(
             at = @At(value = "HEAD"),

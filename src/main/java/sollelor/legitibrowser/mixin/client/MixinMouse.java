@@ -22,7 +22,7 @@ public class MixinMouse {
             ),
             method = "onButton"
     )
-    public void legitiWorldBrowser_onButton(long l, MouseButtonInfo mouseButtonInfo, int i, CallbackInfo ci, @Local(ordinal = 0) double mouseX, @Local(ordinal = 1) double mouseY, @Local Screen screen) {
+    public void legitiWorldBrowser_onButton(long window, MouseButtonInfo mouseButtonInfo, int action, CallbackInfo ci, @Local(ordinal = 0) double mouseX, @Local(ordinal = 1) double mouseY, @Local Screen screen) {
         // mouseX and mouseY are the first and second double locals. They are cut to int, and the
         // click reaches IconScreen just before afterMouseAction.
         if (screen instanceof IconScreen<?> iconScreen) {
