@@ -67,8 +67,7 @@ public class JsonParser implements JsonInputStream {
 
     private void parse(char chr) {
         if (readingState != ReadingState.NONE) {
-            boolean consumed = this.consumedReadingState(chr);
-            if (consumed) return;
+            if (this.consumedReadingState(chr)) return;
         }
 
         // Characters not listed here, such as whitespace, are ignored outside literals.
@@ -239,8 +238,7 @@ public class JsonParser implements JsonInputStream {
      * Clears the pending key and buffer so the next token starts fresh.
      */
     private void addJsonObject(String key, JsonValue<?> value) {
-        String properKey = appendKeyPrefix(key);
-        json.add(properKey, value);
+        json.add(appendKeyPrefix(key), value);
         currentKey = null;
         sb.setLength(0);
     }

@@ -29,12 +29,12 @@ public class ConfigReader {
 
                 // Only lines with exactly one colon count: "a: b: c" gives three parts and "a:"
                 // gives one, so both are skipped.
-                String[] key = line.split(":");
+                String[] parts = line.split(":");
 
-                if (key.length != 2) continue;
+                if (parts.length != 2) continue;
 
                 // A key that appears twice keeps its last value.
-                rawEntries.put(key[0].trim(), key[1].trim());
+                rawEntries.put(parts[0].trim(), parts[1].trim());
             }
         } catch (IOException error) {
             LegitiBrowser.LOGGER.warn("Error reading config file: {}", error.toString());

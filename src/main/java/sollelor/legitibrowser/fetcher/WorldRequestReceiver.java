@@ -15,7 +15,6 @@ public class WorldRequestReceiver extends JsonRequestReceiver<LinkedList<World>>
 
     @Override
     public LinkedList<World> getFromJson(Json json) {
-        WorldParser parser = new WorldParser(json);
-        return parser.read();
+        return new WorldParser(json).read();
     }
 }

@@ -9,7 +9,6 @@ import sollelor.legitibrowser.util.Misc;
 import sollelor.legitibrowser.util.ScreenHelper;
 
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 
@@ -98,7 +97,7 @@ public class WorldToolbar extends ScreenToolbar {
 
     // -------- TOP ROW ICONS --------
 
-    static final ItemStack BACK_ITEM = new ItemBuilder((Item) Items.GLAZED_TERRACOTTA.magenta())
+    static final ItemStack BACK_ITEM = new ItemBuilder(Items.GLAZED_TERRACOTTA.magenta())
                     .title("§fReturn")
                     .build();
 

@@ -21,8 +21,7 @@ public class PlayerIcon extends ClickableIcon {
      * player back through getPlayer.
      */
     public static PlayerIcon createPlayerIcon(Player player, int x, int y) {
-        var stack = makeStack(player);
-        return new PlayerIcon(stack, x, y, 15, 15, ClickCallback.EMPTY, player);
+        return new PlayerIcon(makeStack(player), x, y, 15, 15, ClickCallback.EMPTY, player);
     }
 
     public Player getPlayer() {
