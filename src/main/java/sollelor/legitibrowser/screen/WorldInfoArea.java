@@ -26,12 +26,7 @@ public class WorldInfoArea extends InfoArea {
     public static WorldInfoArea create(World world, IconFormatter formatter) {
         Font font = Minecraft.getInstance().font;
         List<String> renderValues = makeLines(world);
-        int maxLineWidth = 0;
-
-        for (String line : renderValues) {
-            int widthForLine = font.width(line);
-            if (widthForLine > maxLineWidth) maxLineWidth = widthForLine;
-        }
+        int maxLineWidth = minWidth(renderValues);
 
         int halfScreenWidth = Minecraft.getInstance().getWindow().getGuiScaledWidth() / 2;
 

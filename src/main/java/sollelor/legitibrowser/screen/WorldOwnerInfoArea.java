@@ -26,12 +26,7 @@ public class WorldOwnerInfoArea extends InfoArea {
 
         Font font = Minecraft.getInstance().font;
         List<String> renderValues = makeLines(nodes);
-        int maxLineWidth = 0;
-
-        for (String line : renderValues) {
-            int widthForLine = font.width(line);
-            if (widthForLine > maxLineWidth) maxLineWidth = widthForLine;
-        }
+        int maxLineWidth = minWidth(renderValues);
 
         boolean isTop = LegitiConfig.SIDE_INFO_AREA.getIndex() == 0;
         boolean isLeftSide = LegitiConfig.SIDE_INFO_AREA.getIndex() == 2;
